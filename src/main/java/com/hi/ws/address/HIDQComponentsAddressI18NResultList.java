@@ -1,0 +1,13 @@
+package com.hi.ws.address;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Type of the address service that the steps do not use; it carries no content here.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "HIDQComponentsAddressI18NResultList")
+public class HIDQComponentsAddressI18NResultList {
+}
