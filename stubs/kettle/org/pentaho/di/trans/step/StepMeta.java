@@ -1,0 +1,36 @@
+package org.pentaho.di.trans.step;
+
+/**
+ * Stands in for Kettle's StepMeta: a step as placed in a transformation, with its name and
+ * whether an error hop is configured.
+ */
+public class StepMeta {
+
+    private final String name;
+    private final StepMetaInterface stepMetaInterface;
+    private boolean doingErrorHandling;
+
+    public StepMeta(String stepname, StepMetaInterface stepMetaInterface) {
+        this.name = stepname;
+        this.stepMetaInterface = stepMetaInterface;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public StepMetaInterface getStepMetaInterface() {
+        return stepMetaInterface;
+    }
+
+    public boolean isDoingErrorHandling() {
+        return doingErrorHandling;
+    }
+
+    /**
+     * Host side: in Kettle this follows from the step's error handling settings (an error hop).
+     */
+    public void setDoingErrorHandling(boolean doingErrorHandling) {
+        this.doingErrorHandling = doingErrorHandling;
+    }
+}
