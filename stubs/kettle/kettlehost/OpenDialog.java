@@ -2,6 +2,7 @@ package kettlehost;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -91,7 +92,12 @@ public final class OpenDialog {
 
         final Class<?> dialogClass = Class.forName(meta.getDialogClassName(), true, meta.getClass().getClassLoader());
         final Constructor<?> constructor = dialogClass.getConstructor(Shell.class, Object.class, TransMeta.class, String.class);
-        final StepDialogInterface dialog = (StepDialogInterface) constructor.newInstance(shell, meta, transMeta, stepname);
+        final StepDialogInterface dialog;
+        try {
+            dialog = (StepDialogInterface) constructor.newInstance(shell, meta, transMeta, stepname);
+        } catch (InvocationTargetException e) {
+            throw new KettleException("Could not create dialog " + dialogClass.getName() + ": " + e.getCause(), e.getCause());
+        }
 
         final String result = dialog.open();
         if (result != null) {
