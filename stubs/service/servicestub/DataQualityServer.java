@@ -74,6 +74,8 @@ public final class DataQualityServer {
             System.err.println("Usage: DataQualityServer port [username password]");
             System.exit(2);
         }
+        // Without it the JDK's HTTP server delays each kept-alive answer by some 40 ms.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         account = args.length == 3 ? args[1] + ":" + args[2] : null;
         String base = "http://localhost:" + Integer.parseInt(args[0]) + "/";
         Endpoint.publish(base + "PhoneService", new PhoneEndpoint());
