@@ -1,9 +1,5 @@
 package com.hi.contacts.security;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Where and as whom the data-quality services are called: either the hosted on-demand service with
  * a username and password, or an on-premise installation at a hostname and port. Immutable.
@@ -18,12 +14,6 @@ public final class ConnectionInformation {
 
     private static final String TYPE_ONDEMAND = "ondemand";
     private static final String TYPE_ONPREMISE = "onpremise";
-
-    /**
-     * In the store form a null field is written as this escape; a real backslash is always
-     * doubled, so it cannot be mistaken for one.
-     */
-    private static final String NULL_FIELD = "\\0";
 
     private final boolean _onDemand;
     private final String _username;
@@ -109,21 +99,12 @@ public final class ConnectionInformation {
     /**
      * Plain text form, read back by fromStoreString: the type followed by the fields, separated by
      * tabs ("ondemand", username, password, application name or "onpremise", hostname, port).
-     * Backslash, tab, newline and carriage return inside a field are escaped.
      */
     public String toStoreString() {
-        final StringBuilder sb = new StringBuilder();
         if (_onDemand) {
-            sb.append(TYPE_ONDEMAND);
-            appendField(sb, _username);
-            appendField(sb, _password == null ? null : new String(_password));
-            appendField(sb, _applicationName);
-        } else {
-            sb.append(TYPE_ONPREMISE);
-            appendField(sb, _hostname);
-            appendField(sb, _port);
+            return TYPE_ONDEMAND + "\t" + _username + "\t" + new String(_password) + "\t" + _applicationName;
         }
-        return sb.toString();
+        return TYPE_ONPREMISE + "\t" + _hostname + "\t" + _port;
     }
 
     /**
@@ -134,83 +115,13 @@ public final class ConnectionInformation {
         if (storeString == null) {
             return null;
         }
-        final List<String> fields = splitFields(storeString);
-        final String type = fields.get(0);
-        if (TYPE_ONDEMAND.equals(type) && fields.size() == 4) {
-            final String password = fields.get(2);
-            return onDemand(fields.get(1), password == null ? null : password.toCharArray(), fields.get(3));
+        final String[] fields = storeString.split("\t", -1);
+        if (TYPE_ONDEMAND.equals(fields[0]) && fields.length == 4) {
+            return onDemand(fields[1], fields[2].toCharArray(), fields[3]);
         }
-        if (TYPE_ONPREMISE.equals(type) && fields.size() == 3) {
-            return onPremise(fields.get(1), fields.get(2));
+        if (TYPE_ONPREMISE.equals(fields[0]) && fields.length == 3) {
+            return onPremise(fields[1], fields[2]);
         }
         throw new IllegalArgumentException("Not a stored connection: " + storeString);
-    }
-
-    private static void appendField(StringBuilder sb, String value) {
-        sb.append('\t');
-        if (value == null) {
-            sb.append(NULL_FIELD);
-            return;
-        }
-        for (int i = 0; i < value.length(); i++) {
-            final char c = value.charAt(i);
-            switch (c) {
-            case '\\':
-                sb.append("\\\\");
-                break;
-            case '\t':
-                sb.append("\\t");
-                break;
-            case '\n':
-                sb.append("\\n");
-                break;
-            case '\r':
-                sb.append("\\r");
-                break;
-            default:
-                sb.append(c);
-            }
-        }
-    }
-
-    private static List<String> splitFields(String storeString) {
-        final List<String> fields = new ArrayList<String>();
-        for (String rawField : storeString.split("\t", -1)) {
-            fields.add(unescape(rawField, storeString));
-        }
-        return fields;
-    }
-
-    private static String unescape(String rawField, String storeString) {
-        if (NULL_FIELD.equals(rawField)) {
-            return null;
-        }
-        final StringBuilder sb = new StringBuilder(rawField.length());
-        for (int i = 0; i < rawField.length(); i++) {
-            final char c = rawField.charAt(i);
-            if (c != '\\') {
-                sb.append(c);
-                continue;
-            }
-            i++;
-            final char escaped = i < rawField.length() ? rawField.charAt(i) : 0;
-            switch (escaped) {
-            case '\\':
-                sb.append('\\');
-                break;
-            case 't':
-                sb.append('\t');
-                break;
-            case 'n':
-                sb.append('\n');
-                break;
-            case 'r':
-                sb.append('\r');
-                break;
-            default:
-                throw new IllegalArgumentException("Not a stored connection: " + storeString);
-            }
-        }
-        return sb.toString();
     }
 }

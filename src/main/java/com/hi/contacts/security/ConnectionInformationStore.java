@@ -17,9 +17,6 @@ public class ConnectionInformationStore {
     private final List<ConnectionInformationStoreChangeListener> _listeners;
 
     public ConnectionInformationStore(Map<String, String> map) {
-        if (map == null) {
-            throw new IllegalArgumentException("map cannot be null");
-        }
         _map = map;
         _listeners = new ArrayList<ConnectionInformationStoreChangeListener>();
     }

@@ -29,10 +29,6 @@ public class StatusMessages {
         _messages.addAll(new ArrayList<String[]>(other._messages));
     }
 
-    public boolean isEmpty() {
-        return _messages.isEmpty();
-    }
-
     /**
      * All messages as {@code <messages><message code="CODE">text</message>...</messages>}, or
      * {@code <messages/>} when there are none. A null code leaves out the attribute, a null text
@@ -47,12 +43,12 @@ public class StatusMessages {
             sb.append("<message");
             if (message[0] != null) {
                 sb.append(" code=\"");
-                appendEscaped(sb, message[0], true);
+                appendEscaped(sb, message[0]);
                 sb.append('"');
             }
             sb.append('>');
             if (message[1] != null) {
-                appendEscaped(sb, message[1], false);
+                appendEscaped(sb, message[1]);
             }
             sb.append("</message>");
         }
@@ -60,12 +56,7 @@ public class StatusMessages {
         return sb.toString();
     }
 
-    /**
-     * Escapes the markup characters. Characters that XML 1.0 does not allow at all are left out;
-     * in an attribute, tab and line breaks are written as character references so that they
-     * survive attribute normalisation.
-     */
-    private static void appendEscaped(StringBuilder sb, String value, boolean attribute) {
+    private static void appendEscaped(StringBuilder sb, String value) {
         for (int i = 0; i < value.length(); i++) {
             final char c = value.charAt(i);
             switch (c) {
@@ -84,27 +75,9 @@ public class StatusMessages {
             case '\'':
                 sb.append("&apos;");
                 break;
-            case '\t':
-            case '\n':
-            case '\r':
-                if (attribute || c == '\r') {
-                    sb.append("&#").append((int) c).append(';');
-                } else {
-                    sb.append(c);
-                }
-                break;
             default:
-                if (Character.isHighSurrogate(c) && i + 1 < value.length()
-                        && Character.isLowSurrogate(value.charAt(i + 1))) {
-                    sb.append(c).append(value.charAt(++i));
-                } else if (isAllowed(c)) {
-                    sb.append(c);
-                }
+                sb.append(c);
             }
         }
-    }
-
-    private static boolean isAllowed(char c) {
-        return (c >= 0x20 && c <= 0xD7FF) || (c >= 0xE000 && c <= 0xFFFD);
     }
 }
