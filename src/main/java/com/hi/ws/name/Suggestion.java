@@ -25,24 +25,12 @@ public class Suggestion {
     protected List<SuggestionPart> part;
     protected List<Message> message;
 
-    public JAXBElement<String> getRepresentation() {
-        return representation;
-    }
-
     public void setRepresentation(JAXBElement<String> value) {
         this.representation = value;
     }
 
-    public JAXBElement<String> getType() {
-        return type;
-    }
-
     public void setType(JAXBElement<String> value) {
         this.type = value;
-    }
-
-    public JAXBElement<String> getResultType() {
-        return resultType;
     }
 
     public void setResultType(JAXBElement<String> value) {

@@ -28,10 +28,6 @@ public class SuggestionPart {
         this.representation = value;
     }
 
-    public JAXBElement<String> getPostFix() {
-        return postFix;
-    }
-
     public void setPostFix(JAXBElement<String> value) {
         this.postFix = value;
     }
