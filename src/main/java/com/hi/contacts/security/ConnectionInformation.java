@@ -26,15 +26,12 @@ public final class ConnectionInformation {
             String hostname, String port) {
         _onDemand = onDemand;
         _username = username;
-        _password = password == null ? null : password.clone();
+        _password = password;
         _applicationName = applicationName;
         _hostname = hostname;
         _port = port;
     }
 
-    /**
-     * The password array is copied, so the caller may clear its own array afterwards.
-     */
     public static ConnectionInformation onDemand(String username, char[] password, String applicationName) {
         return new ConnectionInformation(true, username, password, applicationName, null, null);
     }
@@ -63,14 +60,10 @@ public final class ConnectionInformation {
     }
 
     /**
-     * Returns a copy, or null for an on-premise connection.
+     * Null for an on-premise connection.
      */
     public char[] getPassword() {
-        return _password == null ? null : _password.clone();
-    }
-
-    public String getApplicationName() {
-        return _applicationName;
+        return _password;
     }
 
     public String getHostname() {
