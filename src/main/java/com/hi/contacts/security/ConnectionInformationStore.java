@@ -42,9 +42,6 @@ public class ConnectionInformationStore {
      * Null when no connection has this display string.
      */
     public synchronized ConnectionInformation getConnectionInformation(String displayString) {
-        if (displayString == null) {
-            return null;
-        }
         return ConnectionInformation.fromStoreString(_map.get(displayString));
     }
 
@@ -92,14 +89,14 @@ public class ConnectionInformationStore {
 
     /**
      * Calls a copy of the listener list, so a listener may add or remove listeners while it is
-     * told. All listeners get the same read-only list.
+     * told.
      */
     private void fireChanged() {
         final List<ConnectionInformationStoreChangeListener> listeners;
         final List<ConnectionInformation> connections;
         synchronized (this) {
             listeners = new ArrayList<ConnectionInformationStoreChangeListener>(_listeners);
-            connections = Collections.unmodifiableList(getConnectionInformation());
+            connections = getConnectionInformation();
         }
         for (ConnectionInformationStoreChangeListener listener : listeners) {
             listener.onConnectionInformationChanged(connections);
