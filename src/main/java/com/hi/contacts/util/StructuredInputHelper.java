@@ -21,9 +21,6 @@ public final class StructuredInputHelper {
             return defaultValue;
         }
         final String key = normalize(fieldName);
-        if (key.isEmpty()) {
-            return defaultValue;
-        }
         for (E constant : enumClass.getEnumConstants()) {
             if (normalize(constant.name()).equals(key)) {
                 return constant;

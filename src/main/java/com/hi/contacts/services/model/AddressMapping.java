@@ -10,7 +10,7 @@ public class AddressMapping {
     private final AddressPart[] _parts;
 
     public AddressMapping(AddressPart... parts) {
-        _parts = parts.clone();
+        _parts = parts;
     }
 
     /**
@@ -29,10 +29,8 @@ public class AddressMapping {
      */
     public String[] map(Map<AddressPart, String> values) {
         final String[] result = new String[_parts.length];
-        if (values != null) {
-            for (int i = 0; i < _parts.length; i++) {
-                result[i] = values.get(_parts[i]);
-            }
+        for (int i = 0; i < _parts.length; i++) {
+            result[i] = values.get(_parts[i]);
         }
         return result;
     }

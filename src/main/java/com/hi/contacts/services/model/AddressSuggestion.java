@@ -1,6 +1,5 @@
 package com.hi.contacts.services.model;
 
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -16,29 +15,20 @@ public class AddressSuggestion {
      * No values and no messages.
      */
     public AddressSuggestion() {
-        this(null, null);
+        this(new EnumMap<AddressPart, String>(AddressPart.class), new StatusMessages());
     }
 
-    /**
-     * Null values give no parts; null messages give empty messages.
-     */
     public AddressSuggestion(Map<AddressPart, String> values, StatusMessages messages) {
-        _values = new EnumMap<AddressPart, String>(AddressPart.class);
-        if (values != null) {
-            _values.putAll(values);
-        }
-        _statusMessages = messages == null ? new StatusMessages() : messages;
+        _values = values;
+        _statusMessages = messages;
     }
 
-    /**
-     * Read-only.
-     */
     public Map<AddressPart, String> getValues() {
-        return Collections.unmodifiableMap(_values);
+        return _values;
     }
 
     /**
-     * Never null; always the same object, so messages added to it stay.
+     * Always the same object, so messages added to it stay.
      */
     public StatusMessages getStatusMessages() {
         return _statusMessages;

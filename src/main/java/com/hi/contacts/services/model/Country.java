@@ -292,9 +292,6 @@ public enum Country implements HasName {
             return null;
         }
         final String trimmed = text.trim();
-        if (trimmed.isEmpty()) {
-            return null;
-        }
         final String key = trimmed.toUpperCase(Locale.ROOT);
         for (Country country : values()) {
             if (country.name().equals(key) || country._isoCode.equals(key)) {

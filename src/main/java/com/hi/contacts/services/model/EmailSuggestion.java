@@ -8,12 +8,9 @@ public class EmailSuggestion {
     private final String _emailAddress;
     private final StatusMessages _statusMessages;
 
-    /**
-     * Null messages give empty messages.
-     */
     public EmailSuggestion(String emailAddress, StatusMessages messages) {
         _emailAddress = emailAddress;
-        _statusMessages = messages == null ? new StatusMessages() : messages;
+        _statusMessages = messages;
     }
 
     public String getEmailAddress() {
@@ -21,7 +18,7 @@ public class EmailSuggestion {
     }
 
     /**
-     * Never null; always the same object, so messages added to it stay.
+     * Always the same object, so messages added to it stay.
      */
     public StatusMessages getStatusMessages() {
         return _statusMessages;

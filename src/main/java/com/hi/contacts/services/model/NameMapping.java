@@ -32,10 +32,8 @@ public enum NameMapping {
      */
     public String[] map(Map<NamePart, String> values) {
         final String[] result = new String[_parts.length];
-        if (values != null) {
-            for (int i = 0; i < _parts.length; i++) {
-                result[i] = values.get(_parts[i]);
-            }
+        for (int i = 0; i < _parts.length; i++) {
+            result[i] = values.get(_parts[i]);
         }
         return result;
     }

@@ -26,7 +26,7 @@ public class StatusMessages {
         if (other == null) {
             return;
         }
-        _messages.addAll(new ArrayList<String[]>(other._messages));
+        _messages.addAll(other._messages);
     }
 
     /**
