@@ -54,9 +54,9 @@ public class AddressServiceImpl implements AddressService {
                 input.put(types.get(i), value);
             }
         }
-        final String inputCountry = input.get(AddressPart.COUNTRY);
-        if (inputCountry != null && Country.find(inputCountry) != null) {
-            input.put(AddressPart.COUNTRY, Country.find(inputCountry).getIsoCode());
+        final Country inputCountry = Country.find(input.get(AddressPart.COUNTRY));
+        if (inputCountry != null) {
+            input.put(AddressPart.COUNTRY, inputCountry.getIsoCode());
         }
 
         final HIDQComponentsAddressWorldwideAddressingValidate request = _objectFactory
@@ -80,8 +80,7 @@ public class AddressServiceImpl implements AddressService {
                         toStatusMessages(result.getMessages())));
             }
         }
-        final String trafficLight = response.getStatus() == null ? null : response.getStatus().getTrafficLight();
-        return new AddressResult(_soapCall.toTrafficLight(trafficLight), suggestions,
+        return new AddressResult(TrafficLight.valueOf(response.getStatus().getTrafficLight()), suggestions,
                 toStatusMessages(response.getMessages()));
     }
 
@@ -117,27 +116,21 @@ public class AddressServiceImpl implements AddressService {
         if (address.getLines() != null) {
             final List<String> lines = address.getLines().getLine();
             for (int i = 0; i < lines.size() && i < LINES.length; i++) {
-                putIfNotNull(values, LINES[i], lines.get(i));
+                values.put(LINES[i], lines.get(i));
             }
         }
         final HIPredefinedTypesAddressAddressDetails details = address.getDetails();
         if (details != null) {
-            putIfNotNull(values, AddressPart.STREET, details.getStreet());
-            putIfNotNull(values, AddressPart.HOUSE_NUMBER, details.getHouseNumber());
-            putIfNotNull(values, AddressPart.HOUSE_NUMBER_ADDITION, details.getHouseNumberAddition());
-            putIfNotNull(values, AddressPart.POSTAL_CODE, details.getPostalCode());
-            putIfNotNull(values, AddressPart.CITY, details.getCity());
-            putIfNotNull(values, AddressPart.REGION, details.getRegion());
+            values.put(AddressPart.STREET, details.getStreet());
+            values.put(AddressPart.HOUSE_NUMBER, details.getHouseNumber());
+            values.put(AddressPart.HOUSE_NUMBER_ADDITION, details.getHouseNumberAddition());
+            values.put(AddressPart.POSTAL_CODE, details.getPostalCode());
+            values.put(AddressPart.CITY, details.getCity());
+            values.put(AddressPart.REGION, details.getRegion());
             final Country country = Country.find(details.getCountry());
-            putIfNotNull(values, AddressPart.COUNTRY, country == null ? details.getCountry() : country.getName());
+            values.put(AddressPart.COUNTRY, country == null ? details.getCountry() : country.getName());
         }
         return values;
-    }
-
-    private static void putIfNotNull(Map<AddressPart, String> values, AddressPart part, String value) {
-        if (value != null) {
-            values.put(part, value);
-        }
     }
 
     private static StatusMessages toStatusMessages(HIMessageList messageList) {

@@ -24,8 +24,7 @@ public class EmailResult {
         _primaryEmailSuggestion = primaryEmailSuggestion;
         _alternativeSuggestions = alternativeSuggestions == null ? new ArrayList<EmailSuggestion>()
                 : alternativeSuggestions;
-        _responseLevelStatusMessages = responseLevelStatusMessages == null ? new StatusMessages()
-                : responseLevelStatusMessages;
+        _responseLevelStatusMessages = responseLevelStatusMessages;
     }
 
     public TrafficLight getTrafficLight() {

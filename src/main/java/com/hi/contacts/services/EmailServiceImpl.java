@@ -38,7 +38,7 @@ public class EmailServiceImpl implements EmailService {
 
         final SuggestEmailResponse response = _soapCall.invoke(connection, _objectFactory.createSuggestEmail(request),
                 SuggestEmailResponse.class);
-        final Email email = response.getReturn() == null ? _objectFactory.createEmail() : response.getReturn();
+        final Email email = response.getReturn();
 
         final EmailSuggestion primary = email.getEmail() == null ? null
                 : new EmailSuggestion(email.getEmail(), new StatusMessages());
@@ -46,7 +46,7 @@ public class EmailServiceImpl implements EmailService {
         for (EmailAlternative alternative : email.getAlternative()) {
             alternatives.add(new EmailSuggestion(alternative.getEmail(), toStatusMessages(alternative.getStatus())));
         }
-        return new EmailResult(_soapCall.toTrafficLight(email.getTrafficLight()), primary, alternatives,
+        return new EmailResult(TrafficLight.valueOf(email.getTrafficLight()), primary, alternatives,
                 toStatusMessages(email.getStatus()));
     }
 

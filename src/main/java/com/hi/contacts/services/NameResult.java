@@ -21,8 +21,7 @@ public class NameResult {
             StatusMessages responseLevelStatusMessages) {
         _trafficLight = trafficLight;
         _suggestions = suggestions == null ? new ArrayList<NameSuggestion>() : suggestions;
-        _responseLevelStatusMessages = responseLevelStatusMessages == null ? new StatusMessages()
-                : responseLevelStatusMessages;
+        _responseLevelStatusMessages = responseLevelStatusMessages;
     }
 
     public TrafficLight getTrafficLight() {

@@ -52,8 +52,7 @@ public class NameServiceImpl implements NameService {
         }
 
         final ValidateResponse response = _soapCall.invoke(connection, request, ValidateResponse.class);
-        final NameResponse nameResponse = response.getReturn() == null || response.getReturn().getValue() == null
-                ? _objectFactory.createNameResponse() : response.getReturn().getValue();
+        final NameResponse nameResponse = response.getReturn().getValue();
 
         final List<NameSuggestion> suggestions = new ArrayList<NameSuggestion>();
         for (Suggestion suggestion : nameResponse.getSuggestion()) {
@@ -66,7 +65,7 @@ public class NameServiceImpl implements NameService {
             }
             suggestions.add(new NameSuggestion(values, toStatusMessages(suggestion.getMessage())));
         }
-        return new NameResult(_soapCall.toTrafficLight(nameResponse.getTrafficLight()), suggestions,
+        return new NameResult(TrafficLight.valueOf(nameResponse.getTrafficLight()), suggestions,
                 toStatusMessages(nameResponse.getMessage()));
     }
 

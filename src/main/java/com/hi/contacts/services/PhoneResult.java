@@ -29,7 +29,7 @@ public class PhoneResult {
         _trunkPrefix = trunkPrefix;
         _areaCode = areaCode;
         _phoneNumber = phoneNumber;
-        _statusMessages = statusMessages == null ? new StatusMessages() : statusMessages;
+        _statusMessages = statusMessages;
     }
 
     public TrafficLight getTrafficLight() {

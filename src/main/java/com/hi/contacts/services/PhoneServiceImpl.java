@@ -39,15 +39,14 @@ public class PhoneServiceImpl implements PhoneService {
 
         final ValidatePhoneNumberResponse response = _soapCall.invoke(connection,
                 _objectFactory.createValidatePhoneNumber(request), ValidatePhoneNumberResponse.class);
-        final WsPhoneNumberOutput output = response.getReturn() == null ? _objectFactory.createWsPhoneNumberOutput()
-                : response.getReturn();
-        final WsStatus status = output.getStatus() == null ? _objectFactory.createWsStatus() : output.getStatus();
+        final WsPhoneNumberOutput output = response.getReturn();
+        final WsStatus status = output.getStatus();
 
         final StatusMessages messages = new StatusMessages();
         for (WsMessage message : status.getMessage()) {
             messages.addMessage(message.getCode(), message.getText());
         }
-        return new PhoneResult(_soapCall.toTrafficLight(status.getTrafficLight()),
+        return new PhoneResult(TrafficLight.valueOf(status.getTrafficLight()),
                 output.getFormattedPhoneNumber(), output.getLineType(), output.getInternationalCallPrefix(),
                 output.getCountryCallingCode(), output.getTrunkPrefix(), output.getAreaCode(),
                 output.getPhoneNumber(), messages);

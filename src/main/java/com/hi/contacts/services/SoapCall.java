@@ -2,10 +2,8 @@ package com.hi.contacts.services;
 
 import com.hi.contacts.security.ConnectionInformation;
 import com.hi.contacts.services.model.StatusMessages;
-import com.hi.contacts.services.model.TrafficLight;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -24,8 +22,6 @@ import javax.xml.ws.soap.SOAPBinding;
  * the last connection is kept for the next call with that connection.
  */
 final class SoapCall {
-
-    private static final Map<Class<?>, JAXBContext> CONTEXTS = new ConcurrentHashMap<Class<?>, JAXBContext>();
 
     private final String _namespace;
     private final String _serviceName;
@@ -57,7 +53,7 @@ final class SoapCall {
 
     /**
      * Sends the request element and returns the content of the response element. Throws a
-     * WebServiceException when the call fails or the response is not of the expected type.
+     * WebServiceException when the call fails.
      */
     <T> T invoke(ConnectionInformation connection, Object request, Class<T> responseType) {
         final String url = connection.getEndpointUrl(_serviceName + "Service");
@@ -67,23 +63,7 @@ final class SoapCall {
         } catch (WebServiceException e) {
             throw new WebServiceException("Calling " + url + " failed: " + e.getMessage(), e);
         }
-        final Object value = response == null ? null : JAXBIntrospector.getValue(response);
-        if (!responseType.isInstance(value)) {
-            throw new WebServiceException("Unexpected response from " + url + ": expected "
-                    + responseType.getSimpleName() + ", got "
-                    + (value == null ? "nothing" : value.getClass().getSimpleName()));
-        }
-        return responseType.cast(value);
-    }
-
-    /**
-     * The traffic light of a reply; a reply without one is an error.
-     */
-    TrafficLight toTrafficLight(String trafficLight) {
-        if (trafficLight == null) {
-            throw new WebServiceException(_serviceName + "Service returned no traffic light");
-        }
-        return TrafficLight.valueOf(trafficLight.trim());
+        return responseType.cast(JAXBIntrospector.getValue(response));
     }
 
     private synchronized Dispatch<Object> getDispatch(ConnectionInformation connection, String url) {
@@ -93,32 +73,21 @@ final class SoapCall {
         final QName portName = new QName(_namespace, _serviceName + "Port");
         final Service service = Service.create(new QName(_namespace, _serviceName + "Service"));
         service.addPort(portName, SOAPBinding.SOAP11HTTP_BINDING, url);
-        final Dispatch<Object> dispatch = service.createDispatch(portName, getContext(_objectFactoryClass),
-                Service.Mode.PAYLOAD);
+        final Dispatch<Object> dispatch;
+        try {
+            dispatch = service.createDispatch(portName, JAXBContext.newInstance(_objectFactoryClass),
+                    Service.Mode.PAYLOAD);
+        } catch (JAXBException e) {
+            throw new IllegalStateException("Cannot bind " + _objectFactoryClass.getName(), e);
+        }
         if (connection.isOnDemand()) {
             final Map<String, Object> requestContext = dispatch.getRequestContext();
             requestContext.put(BindingProvider.USERNAME_PROPERTY, connection.getUsername());
-            final char[] password = connection.getPassword();
-            if (password != null) {
-                requestContext.put(BindingProvider.PASSWORD_PROPERTY, new String(password));
-            }
+            requestContext.put(BindingProvider.PASSWORD_PROPERTY, new String(connection.getPassword()));
         }
         _connection = connection;
         _url = url;
         _dispatch = dispatch;
         return dispatch;
-    }
-
-    private static JAXBContext getContext(Class<?> objectFactoryClass) {
-        JAXBContext context = CONTEXTS.get(objectFactoryClass);
-        if (context == null) {
-            try {
-                context = JAXBContext.newInstance(objectFactoryClass);
-            } catch (JAXBException e) {
-                throw new IllegalStateException("Cannot bind " + objectFactoryClass.getName(), e);
-            }
-            CONTEXTS.put(objectFactoryClass, context);
-        }
-        return context;
     }
 }
