@@ -86,7 +86,7 @@ public abstract class AbstractStepDialog<E extends HIStepMeta> extends Dialog im
         result = null;
 
         shell = new Shell(getParent(), getStyle());
-        shell.setText(stepname == null ? "" : stepname);
+        shell.setText(stepname);
         shell.addDisposeListener(this);
 
         // Zero margins let the banner and footer reach the shell edges.

@@ -3,7 +3,6 @@ package com.hi.contacts.kettle.ui;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.FillLayout;
-import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eobjects.metamodel.util.HasName;
@@ -24,9 +23,7 @@ public class EnumCombo<E extends Enum<?>> extends Composite {
         _values = enumClass.getEnumConstants();
         _allowEmpty = allowEmpty;
         setLayout(new FillLayout());
-        if (parent.getLayout() instanceof GridLayout) {
-            setLayoutData(WidgetFactory.createGridData());
-        }
+        setLayoutData(WidgetFactory.createGridData());
 
         _combo = new Combo(this, SWT.READ_ONLY);
         if (allowEmpty) {
@@ -56,12 +53,7 @@ public class EnumCombo<E extends Enum<?>> extends Composite {
             }
             return;
         }
-        for (int i = 0; i < _values.length; i++) {
-            if (_values[i] == value) {
-                _combo.select(_allowEmpty ? i + 1 : i);
-                return;
-            }
-        }
+        _combo.select(_allowEmpty ? value.ordinal() + 1 : value.ordinal());
     }
 
     /**
