@@ -3,18 +3,16 @@ package org.pentaho.di.core;
 import org.pentaho.di.trans.step.StepMeta;
 
 /**
- * Stands in for Kettle's CheckResult: a remark type, its text and the step it is about.
+ * Stands in for Kettle's CheckResult: a remark type and its text (the step it is about is not kept).
  */
 public class CheckResult implements CheckResultInterface {
 
     private final int type;
     private final String text;
-    private final StepMeta sourceStep;
 
     public CheckResult(int type, String text, StepMeta sourceStep) {
         this.type = type;
         this.text = text;
-        this.sourceStep = sourceStep;
     }
 
     @Override
@@ -25,9 +23,5 @@ public class CheckResult implements CheckResultInterface {
     @Override
     public String getText() {
         return text;
-    }
-
-    public StepMeta getSourceInfo() {
-        return sourceStep;
     }
 }

@@ -1,7 +1,6 @@
 package org.pentaho.di.trans;
 
 import org.pentaho.di.core.exception.KettleStepException;
-import org.pentaho.di.core.row.RowMeta;
 import org.pentaho.di.core.row.RowMetaInterface;
 
 /**
@@ -12,18 +11,14 @@ public class TransMeta {
 
     private final RowMetaInterface prevStepFields;
 
-    public TransMeta() {
-        this(new RowMeta());
-    }
-
     public TransMeta(RowMetaInterface prevStepFields) {
         this.prevStepFields = prevStepFields;
     }
 
     /**
-     * The fields that reach the named step from the steps before it (a copy).
+     * The fields that reach the named step from the steps before it.
      */
     public RowMetaInterface getPrevStepFields(String stepname) throws KettleStepException {
-        return prevStepFields.clone();
+        return prevStepFields;
     }
 }

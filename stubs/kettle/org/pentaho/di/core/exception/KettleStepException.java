@@ -10,8 +10,4 @@ public class KettleStepException extends KettleException {
     public KettleStepException(String message) {
         super(message);
     }
-
-    public KettleStepException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

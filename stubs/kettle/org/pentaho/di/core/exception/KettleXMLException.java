@@ -7,10 +7,6 @@ public class KettleXMLException extends KettleException {
 
     private static final long serialVersionUID = 1L;
 
-    public KettleXMLException(String message) {
-        super(message);
-    }
-
     public KettleXMLException(String message, Throwable cause) {
         super(message, cause);
     }

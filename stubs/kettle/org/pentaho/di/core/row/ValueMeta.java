@@ -1,12 +1,12 @@
 package org.pentaho.di.core.row;
 
 /**
- * Stands in for Kettle's ValueMeta: a named field, of type TYPE_NONE until set.
+ * Stands in for Kettle's ValueMeta: a named field. The type is accepted but not kept, as nothing
+ * here reads it.
  */
 public class ValueMeta implements ValueMetaInterface {
 
     private final String name;
-    private int type = TYPE_NONE;
 
     public ValueMeta(String name) {
         this.name = name;
@@ -18,12 +18,6 @@ public class ValueMeta implements ValueMetaInterface {
     }
 
     @Override
-    public int getType() {
-        return type;
-    }
-
-    @Override
     public void setType(int type) {
-        this.type = type;
     }
 }

@@ -5,14 +5,10 @@ package org.pentaho.di.trans.step;
  */
 public class BaseStepMeta {
 
-    private boolean changed;
-
+    /**
+     * Spoon marks the transformation as changed; nothing here reads it.
+     */
     public void setChanged() {
-        changed = true;
-    }
-
-    public boolean hasChanged() {
-        return changed;
     }
 
     /**

@@ -7,20 +7,14 @@ package org.pentaho.di.trans.step;
 public class StepMeta {
 
     private final String name;
-    private final StepMetaInterface stepMetaInterface;
     private boolean doingErrorHandling;
 
     public StepMeta(String stepname, StepMetaInterface stepMetaInterface) {
         this.name = stepname;
-        this.stepMetaInterface = stepMetaInterface;
     }
 
     public String getName() {
         return name;
-    }
-
-    public StepMetaInterface getStepMetaInterface() {
-        return stepMetaInterface;
     }
 
     public boolean isDoingErrorHandling() {
