@@ -14,9 +14,9 @@ public final class RowDataUtil {
      * Returns the array itself when it already holds newSize values, else a longer copy.
      */
     public static Object[] resizeArray(Object[] objects, int newSize) {
-        if (objects != null && objects.length >= newSize) {
+        if (objects.length >= newSize) {
             return objects;
         }
-        return objects == null ? new Object[newSize] : Arrays.copyOf(objects, newSize, Object[].class);
+        return Arrays.copyOf(objects, newSize, Object[].class);
     }
 }

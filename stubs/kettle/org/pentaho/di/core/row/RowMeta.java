@@ -32,13 +32,10 @@ public class RowMeta implements RowMetaInterface {
     }
 
     /**
-     * Like Kettle, an index outside the fields (such as -1 for a field that is absent) throws.
+     * Like Kettle, -1 (a field that is absent) throws.
      */
     @Override
     public String getString(Object[] dataRow, int index) {
-        if (index < 0 || index >= valueMetaList.size()) {
-            throw new IndexOutOfBoundsException("No field at index " + index + " of " + valueMetaList.size() + " fields");
-        }
         final Object value = dataRow[index];
         return value == null ? null : value.toString();
     }

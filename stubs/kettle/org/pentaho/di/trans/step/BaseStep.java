@@ -49,7 +49,7 @@ public class BaseStep implements VariableSpace, StepInterface {
      * The next input row, null when there are no more.
      */
     public Object[] getRow() throws KettleException {
-        if (inputRows == null || !inputRows.hasNext()) {
+        if (!inputRows.hasNext()) {
             return null;
         }
         return inputRows.next();
