@@ -97,7 +97,7 @@ final class AddressRules {
 
         List<String> segments = new ArrayList<>();
         for (String line : lines) {
-            for (String segment : line == null ? new String[0] : line.split(",")) {
+            for (String segment : line.split(",")) {
                 if (!segment.isBlank()) {
                     segments.add(segment.trim().replaceAll("\\s+", " "));
                 }

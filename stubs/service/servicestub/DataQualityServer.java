@@ -111,7 +111,7 @@ public final class DataQualityServer {
             try {
                 Object payload = JAXBIntrospector.getValue(jaxb.createUnmarshaller().unmarshal(request));
                 return new JAXBSource(jaxb, answer(payload));
-            } catch (JAXBException | ClassCastException e) {
+            } catch (JAXBException e) {
                 throw new WebServiceException("Request not understood: " + e, e);
             }
         }
@@ -162,8 +162,7 @@ public final class DataQualityServer {
         @Override
         Object answer(Object request) {
             WsPhoneNumberInput input = ((ValidatePhoneNumber) request).getArg0();
-            PhoneRules.PhoneCheck check = input == null ? PhoneRules.check(null, null)
-                    : PhoneRules.check(input.getPhoneNumber(), input.getCountry());
+            PhoneRules.PhoneCheck check = PhoneRules.check(input.getPhoneNumber(), input.getCountry());
             com.hi.ws.phone.ObjectFactory factory = new com.hi.ws.phone.ObjectFactory();
             WsStatus status = factory.createWsStatus();
             status.setTrafficLight(check.trafficLight());
@@ -239,7 +238,7 @@ public final class DataQualityServer {
         Object answer(Object request) {
             Map<String, String> input = new HashMap<>();
             for (NamePart part : ((Validate) request).getInput()) {
-                input.put(part.getKnowledgeType(), part.getValue() == null ? null : part.getValue().getValue());
+                input.put(part.getKnowledgeType(), part.getValue().getValue());
             }
             NameRules.NameCheck check = NameRules.check(input);
             com.hi.ws.name.ObjectFactory factory = new com.hi.ws.name.ObjectFactory();
@@ -296,27 +295,22 @@ public final class DataQualityServer {
         Object answer(Object request) {
             HIDQComponentsAddressWorldwideAddressingValidate validate = (HIDQComponentsAddressWorldwideAddressingValidate) request;
             HIPredefinedTypesAddressAddressData address = validate.getAddress();
-            List<String> lines = address == null || address.getLines() == null ? List.of() : address.getLines().getLine();
             Map<String, String> details = new HashMap<>();
-            HIPredefinedTypesAddressAddressDetails in = address == null ? null : address.getDetails();
-            if (in != null) {
-                details.put("street", in.getStreet());
-                details.put("houseNumber", in.getHouseNumber());
-                details.put("houseNumberAddition", in.getHouseNumberAddition());
-                details.put("postalCode", in.getPostalCode());
-                details.put("city", in.getCity());
-                details.put("region", in.getRegion());
-                details.put("country", in.getCountry());
-            }
+            HIPredefinedTypesAddressAddressDetails in = address.getDetails();
+            details.put("street", in.getStreet());
+            details.put("houseNumber", in.getHouseNumber());
+            details.put("houseNumberAddition", in.getHouseNumberAddition());
+            details.put("postalCode", in.getPostalCode());
+            details.put("city", in.getCity());
+            details.put("region", in.getRegion());
+            details.put("country", in.getCountry());
             String defaultCountry = null;
-            if (validate.getOptions() != null) {
-                for (HIWorldwideOption option : validate.getOptions().getOption()) {
-                    if ("DefaultCountry".equals(option.getName())) {
-                        defaultCountry = option.getValue();
-                    }
+            for (HIWorldwideOption option : validate.getOptions().getOption()) {
+                if ("DefaultCountry".equals(option.getName())) {
+                    defaultCountry = option.getValue();
                 }
             }
-            AddressRules.AddressCheck check = AddressRules.check(lines, details, defaultCountry);
+            AddressRules.AddressCheck check = AddressRules.check(address.getLines().getLine(), details, defaultCountry);
 
             com.hi.ws.address.ObjectFactory factory = new com.hi.ws.address.ObjectFactory();
             HIDQComponentsAddressWorldwideAddressingValidateResponse response = factory
