@@ -95,9 +95,6 @@ public final class RunStep {
 
         final StepDataInterface data = meta.getStepData();
         final StepInterface step = meta.getStep(stepMeta, data, 0, transMeta, new Trans(transMeta));
-        if (!(step instanceof BaseStep)) {
-            throw new KettleException("Step class " + step.getClass().getName() + " does not extend BaseStep");
-        }
         final BaseStep baseStep = (BaseStep) step;
         baseStep.setInputRows(inputRowMeta, inputRows);
 
