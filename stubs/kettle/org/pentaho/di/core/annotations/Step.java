@@ -16,12 +16,12 @@ public @interface Step {
 
     String name();
 
-    String description() default "";
+    String description();
 
     /** Icon, a class-path resource of the plug-in. */
     String image();
 
-    String categoryDescription() default "";
+    String categoryDescription();
 
-    boolean isSeparateClassLoaderNeeded() default false;
+    boolean isSeparateClassLoaderNeeded();
 }
