@@ -52,13 +52,6 @@ public final class OpenDialog {
     }
 
     /**
-     * Opens the dialog of the step in stepXml, which must exist.
-     */
-    public static String open(Shell shell, File stepXml, File csv) throws Exception {
-        return open(shell, stepXml, csv, null);
-    }
-
-    /**
      * Opens the dialog of the step in stepXml, or, when that file does not exist, of a new step
      * with the @Step id newStepId and default settings, named after the file. Returns what the
      * dialog's open() returns: the step name after OK (the file is then written), null after

@@ -66,14 +66,6 @@ public final class ConnectionInformation {
         return _password;
     }
 
-    public String getHostname() {
-        return _hostname;
-    }
-
-    public String getPort() {
-        return _port;
-    }
-
     /**
      * The URL of the given service: "http://hostname:port/servicePath" on-premise; on-demand the
      * base URL from the system property easydq.ondemand.url, then "/" and the service path.

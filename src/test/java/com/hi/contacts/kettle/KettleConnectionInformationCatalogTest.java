@@ -31,8 +31,7 @@ public class KettleConnectionInformationCatalogTest {
 
         store = new KettleConnectionInformationCatalog(file).getStore();
         ConnectionInformation onPremise = store.getConnectionInformation("dq.example:8090");
-        assertEquals("dq.example", onPremise.getHostname());
-        assertEquals("8090", onPremise.getPort());
+        assertEquals("http://dq.example:8090/NameService", onPremise.getEndpointUrl("NameService"));
         ConnectionInformation onDemand = store.getConnectionInformation("alice");
         assertEquals("alice", onDemand.getUsername());
         assertArrayEquals("s3cret".toCharArray(), onDemand.getPassword());

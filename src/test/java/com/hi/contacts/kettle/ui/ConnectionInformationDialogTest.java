@@ -55,7 +55,7 @@ public class ConnectionInformationDialogTest {
         final File csv = folder.newFile("rows.csv");
         Files.write(stepXml.toPath(), "<step><name>email</name><type>EasydqEmail</type><email_step><credentials></credentials><emailField>mail</emailField></email_step></step>".getBytes(StandardCharsets.UTF_8));
         Files.write(csv.toPath(), "mail\n".getBytes(StandardCharsets.UTF_8));
-        drive(() -> OpenDialog.open(PARENT, stepXml, csv), s -> {
+        drive(() -> OpenDialog.open(PARENT, stepXml, csv, null), s -> {
             drive(() -> {
                 press(button(s, "Configure"));
                 return null;
@@ -72,8 +72,7 @@ public class ConnectionInformationDialogTest {
         });
         final ConnectionInformation added = STORE.getConnectionInformation("t2-premise:8123");
         assertFalse(added.isOnDemand());
-        assertEquals("t2-premise", added.getHostname());
-        assertEquals("8123", added.getPort());
+        assertEquals("http://t2-premise:8123/NameService", added.getEndpointUrl("NameService"));
         assertThat(new String(Files.readAllBytes(stepXml.toPath()), StandardCharsets.UTF_8),
                 containsString("<credentials>t2-premise:8123</credentials>"));
     }

@@ -136,7 +136,7 @@ public class StepDialogTest {
     public void cancelWritesNothing() throws Exception {
         final File stepXml = stepFile("EasydqEmail", "email", "<emailField>mail</emailField>");
         final byte[] before = Files.readAllBytes(stepXml.toPath());
-        final String result = drive(() -> OpenDialog.open(PARENT, stepXml, csv("name,mail")), s -> {
+        final String result = drive(() -> OpenDialog.open(PARENT, stepXml, csv("name,mail"), null), s -> {
             choose(combo(field(s, "Email field:")), "name");
             press(button(s, "Cancel"));
         });
@@ -192,7 +192,7 @@ public class StepDialogTest {
 
     private String openStep(String id, String tag, String settings, String header, Action action) throws Exception {
         final File stepXml = stepFile(id, tag, settings);
-        assertEquals("step", drive(() -> OpenDialog.open(PARENT, stepXml, csv(header)), action));
+        assertEquals("step", drive(() -> OpenDialog.open(PARENT, stepXml, csv(header), null), action));
         final String xml = read(stepXml);
         if (!id.equals("EasydqTrafficLightFilter")) {
             assertThat(xml, containsString(CREDENTIALS));
