@@ -9,7 +9,7 @@ public final class ConnectionInformation {
     /**
      * System property holding the base URL of the on-demand service.
      */
-    private static final String ONDEMAND_URL_PROPERTY = "easydq.ondemand.url";
+    private static final String ONDEMAND_URL_PROPERTY = "dq.ondemand.url";
     private static final String DEFAULT_ONDEMAND_URL = "http://ondemand.vendor.example";
 
     private static final String TYPE_ONDEMAND = "ondemand";
@@ -68,7 +68,7 @@ public final class ConnectionInformation {
 
     /**
      * The URL of the given service: "http://hostname:port/servicePath" on-premise; on-demand the
-     * base URL from the system property easydq.ondemand.url, then "/" and the service path.
+     * base URL from the system property dq.ondemand.url, then "/" and the service path.
      */
     public String getEndpointUrl(String servicePath) {
         if (_onDemand) {

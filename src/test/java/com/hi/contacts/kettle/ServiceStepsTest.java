@@ -35,7 +35,7 @@ public class ServiceStepsTest {
             port = socket.getLocalPort();
         }
         DataQualityServer.main(new String[] { String.valueOf(port), "t1-account", "secret" });
-        System.setProperty("easydq.ondemand.url", "http://localhost:" + port + "/");
+        System.setProperty("dq.ondemand.url", "http://localhost:" + port + "/");
         onPremise = ConnectionInformation.onPremise("localhost", String.valueOf(port));
         KettleConnectionInformationCatalog.get().addConnectionInformation(onPremise);
         credentials = "<credentials>" + onPremise.getDisplayString() + "</credentials>";
