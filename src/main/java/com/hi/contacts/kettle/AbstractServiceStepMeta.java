@@ -36,7 +36,7 @@ public abstract class AbstractServiceStepMeta extends AbstractStepMeta implement
     
     protected final void appendXmlProperties(StringBuilder sb) {
         // A null connection writes an empty credentials element.
-        sb.append("<credentials>" + getConnectionInformationDisplayString()+ "</credentials>");
+        sb.append(XMLHandler.addTagValue("credentials", getConnectionInformationDisplayString(), false));
         // Subclass properties always follow the credentials element.
         appendXmlProperties2(sb);
     }

@@ -54,8 +54,12 @@ public class AddressStep extends AbstractStep<AddressStepMeta> {
     
             // The step's connection is in the context only around the service call.
             ConnectionInformationContext.setConnectionInformation(stepMeta.getConnectionInformation());
-            AddressResult serviceResult = _addressService.invoke(new AddressQuery(addressValues, stepMeta.getAddressFieldTypes(), stepMeta.getDefaultCountry()));
-            ConnectionInformationContext.clearConnectionInformation();
+            AddressResult serviceResult;
+            try {
+                serviceResult = _addressService.invoke(new AddressQuery(addressValues, stepMeta.getAddressFieldTypes(), stepMeta.getDefaultCountry()));
+            } finally {
+                ConnectionInformationContext.clearConnectionInformation();
+            }
             
             final AddressMapping mapping = stepMeta.getMappingChoise().getAddressMapping();
             

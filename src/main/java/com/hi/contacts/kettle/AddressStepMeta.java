@@ -75,7 +75,7 @@ public class AddressStepMeta extends AbstractServiceStepMeta {
             for (int i = 0; i < addressFieldNames.size(); i++) {
                 // A name and its type are written side by side for each position; loading regroups
                 // them by element name, keeping position.
-                sb.append("<addressField>" + addressFieldNames.get(i) + "</addressField>");
+                sb.append(XMLHandler.addTagValue("addressField", addressFieldNames.get(i), false));
                 sb.append("<addressFieldType>" + addressFieldTypes.get(i).name() + "</addressFieldType>");
             }            
             sb.append("</addressFields>");

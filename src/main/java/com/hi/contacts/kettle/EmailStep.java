@@ -46,8 +46,12 @@ public class EmailStep extends AbstractStep<EmailStepMeta> implements StepInterf
             
             // The step's connection is in the context only around the service call.
             ConnectionInformationContext.setConnectionInformation(stepMeta.getConnectionInformation());
-            EmailResult serviceResult = _emailService.invoke(new EmailQuery(value));
-            ConnectionInformationContext.clearConnectionInformation();
+            EmailResult serviceResult;
+            try {
+                serviceResult = _emailService.invoke(new EmailQuery(value));
+            } finally {
+                ConnectionInformationContext.clearConnectionInformation();
+            }
 
             final SuggestionHandling suggestionHandling = stepMeta.getSuggestionHandling();
 

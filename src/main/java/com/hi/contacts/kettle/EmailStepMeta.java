@@ -58,7 +58,7 @@ public class EmailStepMeta extends AbstractServiceStepMeta {
 
     @Override
     protected void appendXmlProperties2(StringBuilder sb) {
-        sb.append("<emailField>" + getEmailFieldName() + "</emailField>");
+        sb.append(XMLHandler.addTagValue("emailField", getEmailFieldName(), false));
 
         SuggestionHandling suggestionHandling = getSuggestionHandling();
         // The getter falls back to TOP_SUGGESTION, so this tag is always written.

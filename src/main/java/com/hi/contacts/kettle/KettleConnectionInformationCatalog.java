@@ -33,7 +33,7 @@ public class KettleConnectionInformationCatalog implements ConnectionInformation
 
 	private final File _connectionStoreFile;
 	private final HashMap<String, String> _map;
-	private ConnectionInformationStore store;
+	private volatile ConnectionInformationStore store;
 	
 	protected KettleConnectionInformationCatalog(File file) {
 		_connectionStoreFile = file;
@@ -92,9 +92,11 @@ public class KettleConnectionInformationCatalog implements ConnectionInformation
 						}
 					}
 
-					store = new ConnectionInformationStore(_map);
-					// Registering this catalog means every change to the store rewrites the file.
-					store.addChangeListener(this);
+					final ConnectionInformationStore newStore = new ConnectionInformationStore(_map);
+					// Registering this catalog means every change to the store rewrites the file. The
+					// store is published only once it is registered.
+					newStore.addChangeListener(this);
+					store = newStore;
 				}
 			}
 		}

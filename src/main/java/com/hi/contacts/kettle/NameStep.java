@@ -62,11 +62,15 @@ public class NameStep extends AbstractStep<NameStepMeta> implements StepInterfac
             }
 
             // The context holds the connection information for the service call and is cleared
-            // once invoke returns.
+            // once invoke returns or fails.
             ConnectionInformationContext.setConnectionInformation(meta.getConnectionInformation());
             NameQuery query = prepareNameQuery(nameValues, meta.getNameFieldTypes());
-            NameResult serviceResult = _nameService.invoke(query);
-            ConnectionInformationContext.clearConnectionInformation();
+            NameResult serviceResult;
+            try {
+                serviceResult = _nameService.invoke(query);
+            } finally {
+                ConnectionInformationContext.clearConnectionInformation();
+            }
 
             // Output layout: input values, traffic light, one column per mapping field, then
             // messages, matching NameStepMeta.getFields.

@@ -99,7 +99,7 @@ public class NameStepMeta extends AbstractServiceStepMeta {
             // Each name is followed by its type; loading reads names and types as two lists and
             // pairs them by position.
             for (int i = 0; i < nameFieldNames.size(); i++) {
-                sb.append("<nameField>" + nameFieldNames.get(i) + "</nameField>");
+                sb.append(XMLHandler.addTagValue("nameField", nameFieldNames.get(i), false));
                 sb.append("<nameFieldType>" + nameFieldTypes.get(i).name() + "</nameFieldType>");
             }
             sb.append("</nameFields>");

@@ -71,10 +71,14 @@ public class PhoneStep extends AbstractStep<PhoneStepMeta> implements StepInterf
             }
 
             // The step's connection information is set in the context only for the duration of the
-            // service call and cleared straight after.
+            // service call and cleared straight after, also when the call fails.
             ConnectionInformationContext.setConnectionInformation(stepMeta.getConnectionInformation());
-            PhoneResult serviceResult = _phoneService.invoke(new PhoneQuery(value, country));
-            ConnectionInformationContext.clearConnectionInformation();
+            PhoneResult serviceResult;
+            try {
+                serviceResult = _phoneService.invoke(new PhoneQuery(value, country));
+            } finally {
+                ConnectionInformationContext.clearConnectionInformation();
+            }
 
             // The appended values must keep the order and count of the fields added in
             // PhoneStepMeta.getFields.

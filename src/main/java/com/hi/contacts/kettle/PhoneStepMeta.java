@@ -59,8 +59,8 @@ public class PhoneStepMeta extends AbstractServiceStepMeta implements PhoneStepM
     protected void appendXmlProperties2(StringBuilder sb) {
         // Both tags are written even when unset, and are then empty because the getters turn null
         // into an empty string.
-        sb.append("<phoneField>" + getPhoneFieldName() + "</phoneField>");
-        sb.append("<countryField>" + getCountryFieldName() + "</countryField>");
+        sb.append(XMLHandler.addTagValue("phoneField", getPhoneFieldName(), false));
+        sb.append(XMLHandler.addTagValue("countryField", getCountryFieldName(), false));
         // The default country tag is left out when no default is set.
         Country country = getDefaultCountry();
         if(country != null) {

@@ -73,7 +73,7 @@ public class TrafficLightFilterStepMeta extends AbstractStepMeta implements HISt
     @Override
     protected void appendXmlProperties(StringBuilder sb) {
         // The tag is written even when no field is set, and is then empty.
-        sb.append("<trafficLightFieldName>" + getTrafficLightFieldName() + "</trafficLightFieldName>");
+        sb.append(XMLHandler.addTagValue("trafficLightFieldName", getTrafficLightFieldName(), false));
         Set<TrafficLight> selection = getTrafficLightSelection();
         // The getter never returns null, so the selection block is always written, empty when
         // nothing is selected.

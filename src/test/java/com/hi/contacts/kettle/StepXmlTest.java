@@ -95,6 +95,36 @@ public class StepXmlTest {
         assertEquals(EnumSet.of(TrafficLight.ORANGE, TrafficLight.RED), filter.getTrafficLightSelection());
     }
 
+    @Test
+    public void fieldNamesWithMarkupAndUnsetFieldsSurviveStepXml() throws Exception {
+        final String field = "R&D <name>";
+        NameStepMeta name = new NameStepMeta();
+        name.setNameFieldNames(Arrays.asList(field));
+        name.setNameFieldTypes(Arrays.asList(NamePart.Representation));
+        assertEquals(Arrays.asList(field), reload(name, new NameStepMeta()).getNameFieldNames());
+
+        AddressStepMeta address = new AddressStepMeta();
+        address.setAddressFieldNames(Arrays.asList(field));
+        address.setAddressFieldTypes(Arrays.asList(AddressPart.STREET));
+        assertEquals(Arrays.asList(field), reload(address, new AddressStepMeta()).getAddressFieldNames());
+
+        EmailStepMeta email = new EmailStepMeta();
+        assertEquals(null, reload(email, new EmailStepMeta()).getEmailFieldName());
+        email.setEmailFieldName(field);
+        assertEquals(field, reload(email, new EmailStepMeta()).getEmailFieldName());
+
+        PhoneStepMeta phone = new PhoneStepMeta();
+        phone.setPhoneFieldName(field);
+        phone.setCountryFieldName(field + ">");
+        phone = reload(phone, new PhoneStepMeta());
+        assertEquals(field, phone.getPhoneFieldName());
+        assertEquals(field + ">", phone.getCountryFieldName());
+
+        TrafficLightFilterStepMeta filter = new TrafficLightFilterStepMeta();
+        filter.setTrafficLightFieldName(field);
+        assertEquals(field, reload(filter, new TrafficLightFilterStepMeta()).getTrafficLightFieldName());
+    }
+
     /** Loads the step XML of meta into the fresh meta, through a parsed step element. */
     private static <M extends AbstractStepMeta> M reload(AbstractStepMeta meta, M fresh) throws Exception {
         String xml = "<step>" + meta.getXML() + "</step>";

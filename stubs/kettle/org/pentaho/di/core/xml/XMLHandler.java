@@ -40,6 +40,20 @@ public final class XMLHandler {
     }
 
     /**
+     * The element tag holding val as escaped text; an empty element when val is null or empty, so
+     * getTagValue gives null again. With cr a line break follows.
+     */
+    public static String addTagValue(String tag, String val, boolean cr) {
+        final String element;
+        if (val == null || val.isEmpty()) {
+            element = "<" + tag + "/>";
+        } else {
+            element = "<" + tag + ">" + val.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + tag + ">";
+        }
+        return cr ? element + System.lineSeparator() : element;
+    }
+
+    /**
      * The first child element named tag, null when there is none.
      */
     public static Node getSubNode(Node n, String tag) {

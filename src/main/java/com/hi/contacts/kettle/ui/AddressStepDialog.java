@@ -52,8 +52,8 @@ public class AddressStepDialog extends AbstractServiceStepDialog<AddressStepMeta
         fieldLabel.setText("Address fields:");
         fieldLabel.setLayoutData(WidgetFactory.createGridData());
 
-        String[] incomingFieldNames = null;
-        // On failure the error is shown in a Swing dialog and the widget gets null field names.
+        String[] incomingFieldNames = new String[0];
+        // On failure the error is shown in a Swing dialog and the widget gets no field names.
         // The rest of the dialog is still built.
         try {
             incomingFieldNames = getIncomingFieldNames();
@@ -131,9 +131,9 @@ public class AddressStepDialog extends AbstractServiceStepDialog<AddressStepMeta
             @Override
             public void modifyText(ModifyEvent event) {
                 mappingLabel.setText(getMappingLabelText());
-                // The wrapping label can change height with new text, so the parent is laid out
+                // The wrapping label can change height with new text, so the dialog is laid out
                 // again.
-                getParent().layout(true);
+                shell.layout(true, true);
             }
         });
         mappingLabel.setText(getMappingLabelText());

@@ -128,7 +128,7 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         resources.add(h2Font);
         resources.add(smallFont);
         
-        _shell = new Shell(getParent(), SWT.DIALOG_TRIM | SWT.MIN | SWT.MAX | SWT.RESIZE);
+        _shell = new Shell(getParent(), SWT.DIALOG_TRIM | SWT.MIN | SWT.MAX | SWT.RESIZE | SWT.APPLICATION_MODAL | getStyle());
         _shell.setText("EasyDataQuality for Pentaho");
         
         // A relative resource name is resolved against this class's package. The leading slash
@@ -353,16 +353,20 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
 
 
             public void mouseDoubleClick(MouseEvent arg0) {
-                // The listener is not null-checked here. The selection passed is null when no row
-                // is selected.
-                _connectionInformationSelectionListener.onConnectionInformationSelected(getSelectedConnectionInformation());
+                // Without a selection listener the dialog just closes. The selection passed is null
+                // when no row is selected.
+                if (_connectionInformationSelectionListener != null) {
+                    _connectionInformationSelectionListener.onConnectionInformationSelected(getSelectedConnectionInformation());
+                }
                 _shell.dispose();
             }
         });
 
         btnSelect.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent arg0) {
-                _connectionInformationSelectionListener.onConnectionInformationSelected(getSelectedConnectionInformation());
+                if (_connectionInformationSelectionListener != null) {
+                    _connectionInformationSelectionListener.onConnectionInformationSelected(getSelectedConnectionInformation());
+                }
                 _shell.dispose();
             }
         });
@@ -413,7 +417,7 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         btnAddConnection.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent arg0) {
                 
-                // If neither radio is selected, ci stays null when it reaches the store.
+                // If neither radio is selected, nothing is added.
                 ConnectionInformation ci = null;
                 
                 if (btnOnDemandRadioButton.getSelection()) {
@@ -439,6 +443,8 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
                     } else {
                         return;
                     }
+                } else {
+                    return;
                 }
 
                 _connectionInformationStore.addConnectionInformation(ci);

@@ -52,9 +52,9 @@ public class NameStepDialog extends AbstractServiceStepDialog<NameStepMeta> impl
 		fieldLabel.setLayoutData(WidgetFactory.createGridData());
 
 		// get the fields
-		String[] incomingFieldNames = null;
-		// If the lookup fails, the error is shown in a Swing dialog and incomingFieldNames stays
-		// null. That null is passed to the widget as is.
+		String[] incomingFieldNames = new String[0];
+		// If the lookup fails, the error is shown in a Swing dialog and the widget gets no field
+		// names.
 		try {
 			incomingFieldNames = getIncomingFieldNames();
 		} catch (KettleStepException e2) {

@@ -24,6 +24,7 @@ import kettlehost.OpenDialog;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TabItem;
 import org.eclipse.swt.widgets.Text;
@@ -100,11 +101,22 @@ public class ConnectionInformationDialogTest {
 
             addOnDemand(c);
             dialog.setConnectionInformationSelectionListener(selected::add);
+            radios(c).get(0).setSelection(false);
+            press(button(c, "Add connection"));
+            assertFalse("with neither choice made nothing is added or selected", c.isDisposed());
             list.setSelection(new String[] {"t2-user"});
             press(button(c, "Select"));
         });
         assertEquals(1, selected.size());
         assertEquals("t2-user", selected.get(0).getUsername());
+    }
+
+    @Test
+    public void selectAndDoubleClickWithoutSelectionListenerCloseTheManager() throws Exception {
+        assertNull(drive(new ConnectionInformationDialog(PARENT, SWT.DIALOG_TRIM, STORE, "")::open,
+                c -> press(button(c, "Select"))));
+        assertNull(drive(new ConnectionInformationDialog(PARENT, SWT.DIALOG_TRIM, STORE, "")::open,
+                c -> all(c, org.eclipse.swt.widgets.List.class).get(0).notifyListeners(SWT.MouseDoubleClick, new Event())));
     }
 
     private static void addOnDemand(Shell c) {
