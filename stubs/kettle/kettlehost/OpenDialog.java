@@ -94,13 +94,9 @@ public final class OpenDialog {
 
         final String result = dialog.open();
         if (result != null) {
-            final String xml = "<step><name>" + escape(result) + "</name><type>" + escape(id) + "</type>" + meta.getXML() + "</step>";
+            final String xml = "<step>" + XMLHandler.addTagValue("name", result, false) + XMLHandler.addTagValue("type", id, false) + meta.getXML() + "</step>";
             Files.write(stepXml.toPath(), xml.getBytes(StandardCharsets.UTF_8));
         }
         return result;
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
