@@ -14,6 +14,8 @@ import javax.swing.JOptionPane;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Color;
@@ -122,7 +124,14 @@ public class AddressStepDialog extends AbstractServiceStepDialog<AddressStepMeta
         GridData gridData2 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
         gridData2.widthHint = 290;
         mappingLabel.setLayoutData(gridData2);
-        mappingLabel.setForeground(new Color(getParent().getDisplay(), 50, 50, 50));
+        final Color mappingLabelColor = new Color(getParent().getDisplay(), 50, 50, 50);
+        mappingLabel.setForeground(mappingLabelColor);
+        mappingLabel.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(DisposeEvent event) {
+                mappingLabelColor.dispose();
+            }
+        });
         mappingCombo.setToolTipText("Mapping of address parts to output fields");
         // The modify listener is added after this call, so setting the saved choice does not
         // update the label. The label text is set explicitly at the end instead.
