@@ -79,7 +79,7 @@ public class HumanInferenceBanner extends Composite {
 				// Each click toggles the tooltip, which is shown 10 pixels below the pointer.
 				public void handleEvent(Event event) {
 					Point cursorLocation = getDisplay().getCursorLocation();
-					toolTip.setLocation(new org.eclipse.swt.graphics.Point(
+					toolTip.setLocation(new Point(
 							cursorLocation.x, cursorLocation.y + 10));
 					toolTip.setVisible(!toolTip.isVisible());
 				}
@@ -112,14 +112,14 @@ public class HumanInferenceBanner extends Composite {
 
 		// middle column: background image stretched over the available width
 		CLabel textImage = new CLabel(this, SWT.SHADOW_NONE);
-		Font font2 = WidgetFactory.getHeader1Font();
-		resources.add(font2);
-		textImage.setFont(font2);
-		ImageData imageData2 = new ImageData(this.getClass().getResourceAsStream(
+		Font backgroundFont = WidgetFactory.getHeader1Font();
+		resources.add(backgroundFont);
+		textImage.setFont(backgroundFont);
+		ImageData backgroundImageData = new ImageData(this.getClass().getResourceAsStream(
 				"banner-bg.png")).scaledTo(2000, 92);
-		Image image2 = new Image(getShell().getDisplay(), imageData2);
-		resources.add(image2);
-		textImage.setBackground(image2);
+		Image backgroundImage = new Image(getShell().getDisplay(), backgroundImageData);
+		resources.add(backgroundImage);
+		textImage.setBackground(backgroundImage);
 
 		GridData gd = new GridData();
 		gd.verticalAlignment = SWT.TOP;
@@ -129,17 +129,17 @@ public class HumanInferenceBanner extends Composite {
 		gd.heightHint=92;
 		textImage.setLayoutData(gd);
 		
-		final Label image3 = new Label(this, SWT.RIGHT | SWT.SHADOW_NONE);
-		image3.setLayoutData(new GridData(SWT.RIGHT, SWT.TOP, false, false, 1, 1));
-		Image image4 = new Image(this.getShell().getDisplay(), new ImageData(this
+		final Label rightImageLabel = new Label(this, SWT.RIGHT | SWT.SHADOW_NONE);
+		rightImageLabel.setLayoutData(new GridData(SWT.RIGHT, SWT.TOP, false, false, 1, 1));
+		Image rightImage = new Image(this.getShell().getDisplay(), new ImageData(this
 				.getClass().getResourceAsStream("banner-right.png")));
-		resources.add(image4);
-		image3.setImage(image4);
+		resources.add(rightImage);
+		rightImageLabel.setImage(rightImage);
 		
-		Cursor cursor3 = new Cursor(image3.getDisplay(), SWT.CURSOR_HAND);
-		resources.add(cursor3);
-		image3.setCursor(cursor3);
-		image3.addMouseListener(new MouseAdapter() {
+		Cursor rightCursor = new Cursor(rightImageLabel.getDisplay(), SWT.CURSOR_HAND);
+		resources.add(rightCursor);
+		rightImageLabel.setCursor(rightCursor);
+		rightImageLabel.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
 				// The right image opens the same site as the title.
