@@ -89,23 +89,23 @@ public class AddressStepDialog extends AbstractServiceStepDialog<AddressStepMeta
         // expansion, the content fills the viewport when it is smaller.
         scrolledComposite.setMinSize(structuredInputSelection.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 
-        Label fieldLabel1 = new Label(propertiesGroup, SWT.RIGHT);
-        fieldLabel1.setText("Default country:");
-        fieldLabel1.setLayoutData(WidgetFactory.createGridData());
+        Label countryLabel = new Label(propertiesGroup, SWT.RIGHT);
+        countryLabel.setText("Default country:");
+        countryLabel.setLayoutData(WidgetFactory.createGridData());
         countryCombo = new EnumCombo<>(propertiesGroup, Country.class, true);
         countryCombo.setToolTipText("Default country to assume, in case no other country specified");
         countryCombo.setValue(getStepMeta().getDefaultCountry());
 
-        Label fieldLabel2 = new Label(propertiesGroup, SWT.RIGHT);
-        fieldLabel2.setText("Suggestion Handling:");
-        fieldLabel2.setLayoutData(WidgetFactory.createGridData());
+        Label suggestionHandlingLabel = new Label(propertiesGroup, SWT.RIGHT);
+        suggestionHandlingLabel.setText("Suggestion Handling:");
+        suggestionHandlingLabel.setLayoutData(WidgetFactory.createGridData());
         suggestionHandlingCombo = new EnumCombo<>(propertiesGroup, SuggestionHandling.class, false);
         suggestionHandlingCombo.setToolTipText("How to handle suggestions");
         suggestionHandlingCombo.setValue(getStepMeta().getSuggestionHandling());
 
-        Label fieldLabel3 = new Label(propertiesGroup, SWT.RIGHT);
-        fieldLabel3.setText("Mapping:");
-        fieldLabel3.setLayoutData(WidgetFactory.createGridData());
+        Label mappingFieldLabel = new Label(propertiesGroup, SWT.RIGHT);
+        mappingFieldLabel.setText("Mapping:");
+        mappingFieldLabel.setLayoutData(WidgetFactory.createGridData());
         final Composite mappingComposite = new Composite(propertiesGroup, SWT.NONE);
         mappingComposite.setLayoutData(WidgetFactory.createGridData());
         final GridLayout mappingCompositeLayout = new GridLayout(1, false);
@@ -121,9 +121,9 @@ public class AddressStepDialog extends AbstractServiceStepDialog<AddressStepMeta
         mappingCombo = new EnumCombo<>(mappingComposite, AddressMappingChoice.class, false);
         mappingCombo.setLayoutData(WidgetFactory.createGridData());
         final Label mappingLabel = new Label(mappingComposite, SWT.LEFT | SWT.WRAP);
-        GridData gridData2 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gridData2.widthHint = 290;
-        mappingLabel.setLayoutData(gridData2);
+        GridData mappingLabelData = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        mappingLabelData.widthHint = 290;
+        mappingLabel.setLayoutData(mappingLabelData);
         final Color mappingLabelColor = new Color(getParent().getDisplay(), 50, 50, 50);
         mappingLabel.setForeground(mappingLabelColor);
         mappingLabel.addDisposeListener(new DisposeListener() {

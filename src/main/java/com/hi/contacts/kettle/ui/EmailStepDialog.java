@@ -55,9 +55,9 @@ public class EmailStepDialog extends AbstractServiceStepDialog<EmailStepMeta> im
 		emailFieldCombo.setToolTipText("The field to read the email from");
 
 		// suggestion handling
-		Label fieldLabel1 = new Label(propertiesGroup, SWT.RIGHT);
-		fieldLabel1.setText("Suggestion Handling:");
-		fieldLabel1.setLayoutData(WidgetFactory.createGridData());
+		Label suggestionHandlingLabel = new Label(propertiesGroup, SWT.RIGHT);
+		suggestionHandlingLabel.setText("Suggestion Handling:");
+		suggestionHandlingLabel.setLayoutData(WidgetFactory.createGridData());
 		suggestionHandlingCombo = new EnumCombo<>(propertiesGroup, SuggestionHandling.class, false);
 		suggestionHandlingCombo.setToolTipText("How to handle suggestions");
 		suggestionHandlingCombo.setValue(getStepMeta().getSuggestionHandling());

@@ -57,10 +57,10 @@ public class NameStepDialog extends AbstractServiceStepDialog<NameStepMeta> impl
 		// names.
 		try {
 			incomingFieldNames = getIncomingFieldNames();
-		} catch (KettleStepException e2) {
+		} catch (KettleStepException e) {
 			StringWriter stringWriter = new StringWriter();
-			e2.printStackTrace(new PrintWriter(stringWriter));
-			JOptionPane.showMessageDialog(null, stringWriter.toString(), e2.getMessage(), JOptionPane.ERROR_MESSAGE);
+			e.printStackTrace(new PrintWriter(stringWriter));
+			JOptionPane.showMessageDialog(null, stringWriter.toString(), e.getMessage(), JOptionPane.ERROR_MESSAGE);
 		}
 
 		// add scrolledcomposite
@@ -92,9 +92,9 @@ public class NameStepDialog extends AbstractServiceStepDialog<NameStepMeta> impl
 		scrolledComposite.setMinSize(structuredInputSelection.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 
 		// suggestion handling
-		Label fieldLabel1 = new Label(propertiesGroup, SWT.RIGHT);
-		fieldLabel1.setText("Suggestion Handling:");
-		fieldLabel1.setLayoutData(WidgetFactory.createGridData());
+		Label suggestionHandlingLabel = new Label(propertiesGroup, SWT.RIGHT);
+		suggestionHandlingLabel.setText("Suggestion Handling:");
+		suggestionHandlingLabel.setLayoutData(WidgetFactory.createGridData());
 		suggestionHandlingCombo = new EnumCombo<>(propertiesGroup, SuggestionHandling.class, false);
 		suggestionHandlingCombo.setToolTipText("How to handle suggestions");
 

@@ -52,9 +52,9 @@ public class PhoneStepDialog extends AbstractServiceStepDialog<PhoneStepMetaInte
 		phoneFieldCombo = WidgetFactory.createCombo(propertiesGroup);
 		phoneFieldCombo.setToolTipText("The field to read the phone number from");
 
-		Label fieldLabel1 = new Label(propertiesGroup, SWT.RIGHT);
-		fieldLabel1.setText("Country field:");
-		fieldLabel1.setLayoutData(WidgetFactory.createGridData());
+		Label countryFieldLabel = new Label(propertiesGroup, SWT.RIGHT);
+		countryFieldLabel.setText("Country field:");
+		countryFieldLabel.setLayoutData(WidgetFactory.createGridData());
 
 		countryFieldCombo = WidgetFactory.createCombo(propertiesGroup);
 		countryFieldCombo.setToolTipText("Optional field to read country name or ISO code from");
@@ -62,9 +62,9 @@ public class PhoneStepDialog extends AbstractServiceStepDialog<PhoneStepMetaInte
 		// empty string, not null.
 		countryFieldCombo.add(""); // optional select
 
-		Label fieldLabel2 = new Label(propertiesGroup, SWT.RIGHT);
-		fieldLabel2.setText("Default country:");
-		fieldLabel2.setLayoutData(WidgetFactory.createGridData());
+		Label countryLabel = new Label(propertiesGroup, SWT.RIGHT);
+		countryLabel.setText("Default country:");
+		countryLabel.setLayoutData(WidgetFactory.createGridData());
 		countryCombo = new EnumCombo<>(propertiesGroup, Country.class, true);
 		countryCombo.setToolTipText("Default country to assume, in case no other country specified");
 

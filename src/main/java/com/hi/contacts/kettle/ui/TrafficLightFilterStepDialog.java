@@ -14,7 +14,6 @@ import javax.swing.JOptionPane;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
@@ -46,8 +45,7 @@ public class TrafficLightFilterStepDialog extends AbstractStepDialog<TrafficLigh
 		Label trafficLightLabel = new Label(propertiesGroup, SWT.RIGHT);
 		trafficLightLabel.setText("Traffic light selection:");
 		trafficLightLabel.setLayoutData(WidgetFactory.createGridData());
-		Composite composite = propertiesGroup;
-		trafficLightSelectionWidget = new TrafficLightSelectionWidget(composite);
+		trafficLightSelectionWidget = new TrafficLightSelectionWidget(propertiesGroup);
 		trafficLightSelectionWidget.setToolTipText("Select the traffic lights for which rows pass through the filter");
 		trafficLightSelectionWidget.setLayoutData(new GridData(SWT.FILL, GridData.CENTER, true, false));
 
