@@ -43,10 +43,10 @@ public abstract class AbstractServiceStepMeta extends AbstractStepMeta implement
     protected abstract void appendXmlProperties2(StringBuilder sb);
     
     protected final void loadXmlProperties(Node node) {
-        String username = XMLHandler.getTagValue(node, "credentials");        
+        String displayString = XMLHandler.getTagValue(node, "credentials");        
         // The stored display string is the lookup key, so it must match what the catalog returns
         // for that connection.
-        ConnectionInformation connection = KettleConnectionInformationCatalog.get().getConnectionInformation(username);
+        ConnectionInformation connection = KettleConnectionInformationCatalog.get().getConnectionInformation(displayString);
         setConnectionInformation(connection);
         loadXmlProperties2(node);
     }

@@ -44,20 +44,20 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
     private static final String    REGISTER_URL                   = "http://www.vendor.example/register";
 
     private final ConnectionInformationStore                     _connectionInformationStore;
-    private final String                                         _initialUsername;
+    private final String                                         _initialDisplayString;
     protected Object result;
     protected Shell                                              _shell;
     private Text                                                 _usernameText;
     private Text                                                 _passwordText;
     private Text                                                 _hostnameText;
     private Text                                                 _portText;
-    private org.eclipse.swt.widgets.List                                          _connectionList;
+    private List                                                 _connectionList;
     private ConnectionInformationSelectionListener _connectionInformationSelectionListener;
     private final java.util.List<Object> resources;
     /**
      * Create the dialog.
      */
-    public ConnectionInformationDialog(Shell parent, int style, ConnectionInformationStore connectionInformationStore, String initialUsername) {
+    public ConnectionInformationDialog(Shell parent, int style, ConnectionInformationStore connectionInformationStore, String initialDisplayString) {
         // Contents are built here rather than in open(), so the shell and its widgets exist as
         // soon as the dialog is constructed.
         super(parent, style);
@@ -67,7 +67,7 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         // Unregistered in open() once the shell is disposed. Until then every store change
         // rebuilds the list.
         _connectionInformationStore.addChangeListener(this);
-        _initialUsername = initialUsername;
+        _initialDisplayString = initialDisplayString;
         resources = new ArrayList<Object>();
         createContents();
     }
@@ -150,8 +150,8 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         banner.setLayoutData(gd_banner);
         
         TabFolder tabFolder = new TabFolder(_shell, SWT.NONE);
-        GridData gd_tabFolder = new GridData(SWT.FILL, SWT.FILL, true, true);
-        tabFolder.setLayoutData(gd_tabFolder);
+        GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
+        tabFolder.setLayoutData(gridData);
 
         // Connection tab --------------------------------------------------------------------------------
         TabItem tbtmConnections = new TabItem(tabFolder, SWT.NONE);
@@ -162,16 +162,16 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
 
         Composite connectionTabComposite = new Composite(tabFolder, SWT.NONE);
         connectionTabComposite.setLayout(new GridLayout(1, false));
-        gd_tabFolder = new GridData(SWT.FILL, SWT.TOP, false, false, 1, 1);
-        connectionTabComposite.setLayoutData(gd_tabFolder);        
+        gridData = new GridData(SWT.FILL, SWT.TOP, false, false, 1, 1);
+        connectionTabComposite.setLayoutData(gridData);        
         
         tbtmConnections.setControl(connectionTabComposite);
         
         // Group presenting existing connections and actions for these (select, remove)
         Group grpExistingConnections = new Group(connectionTabComposite, SWT.NONE);
         grpExistingConnections.setFont(h2Font);
-        gd_tabFolder = new GridData(SWT.FILL, SWT.TOP, true, false, 1, 1);
-        grpExistingConnections.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, SWT.TOP, true, false, 1, 1);
+        grpExistingConnections.setLayoutData(gridData);
         grpExistingConnections.setText("Select existing connection");
         
         GridLayout gl_grpExistingConnections = new GridLayout(2, false);
@@ -179,10 +179,10 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         grpExistingConnections.setLayout(gl_grpExistingConnections);
         
         // Connections list
-        _connectionList = new org.eclipse.swt.widgets.List(grpExistingConnections, SWT.BORDER | SWT.V_SCROLL);
+        _connectionList = new List(grpExistingConnections, SWT.BORDER | SWT.V_SCROLL);
         // Spans three rows of the second column: Select, Remove and the filler label added after
         // the list is populated.
-        gd_tabFolder = new GridData(SWT.LEFT, SWT.CENTER, false, true, 1, 3);
+        gridData = new GridData(SWT.LEFT, SWT.CENTER, false, true, 1, 3);
         
         final int rowCount = 8;
         final int gap = 0;
@@ -192,13 +192,13 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         // trimmed height is used.
         int height = _connectionList.getItemHeight() * rowCount;
         Rectangle trim = _connectionList.computeTrim (gap, gap, width, height);
-        gd_tabFolder.heightHint = trim.height;
-        gd_tabFolder.widthHint = 214;
-        gd_tabFolder.verticalAlignment = SWT.TOP;
-        gd_tabFolder.horizontalAlignment = SWT.FILL;
-        gd_tabFolder.grabExcessHorizontalSpace = true;
+        gridData.heightHint = trim.height;
+        gridData.widthHint = 214;
+        gridData.verticalAlignment = SWT.TOP;
+        gridData.horizontalAlignment = SWT.FILL;
+        gridData.grabExcessHorizontalSpace = true;
         
-        _connectionList.setLayoutData(gd_tabFolder);
+        _connectionList.setLayoutData(gridData);
         
         // Button for selected connection
         Button btnSelect = new Button(grpExistingConnections, SWT.NONE);
@@ -227,8 +227,8 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         createConnectionLayout.marginLeft = 20;
         grpCreateConnection.setLayout(createConnectionLayout);
         grpCreateConnection.setText("Create a new connection");
-        gd_tabFolder = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
-        grpCreateConnection.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
+        grpCreateConnection.setLayoutData(gridData);
 
         // Creation comprises two sections; connecting directly with a username/password combo (on-demand eDQ) or
         // via a hostname/port combo (on-premise installation)
@@ -254,10 +254,10 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         hr1.setLayoutData(gd_hr1);
 
         final Composite onDemandRadioComposite = new Composite(grpCreateConnection, SWT.NONE);
-        gd_tabFolder = new GridData(SWT.FILL, GridData.CENTER, false, false);
-        gd_tabFolder.horizontalIndent = indentPerRadioButton;
-        gd_tabFolder.horizontalSpan = 2;
-        onDemandRadioComposite.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, GridData.CENTER, false, false);
+        gridData.horizontalIndent = indentPerRadioButton;
+        gridData.horizontalSpan = 2;
+        onDemandRadioComposite.setLayoutData(gridData);
         final GridLayout onDemandRadioCompositeLayout = new GridLayout(2, false);
         onDemandRadioCompositeLayout.marginWidth = 0;
         onDemandRadioCompositeLayout.marginHeight = 0;
@@ -282,43 +282,43 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
 
         Label lblUsername = new Label(grpCreateConnection, SWT.NONE);
         lblUsername.setText("Username:");
-        gd_tabFolder = new GridData(SWT.FILL, GridData.CENTER, true, false);
-        gd_tabFolder.horizontalIndent = indentPerRadioButtonLabelItem;
-        lblUsername.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, GridData.CENTER, true, false);
+        gridData.horizontalIndent = indentPerRadioButtonLabelItem;
+        lblUsername.setLayoutData(gridData);
 
         _usernameText = new Text(grpCreateConnection, SWT.SINGLE | SWT.BORDER);
         _usernameText.setLayoutData(new GridData(SWT.FILL, GridData.CENTER, true, false));
 
         Label lblPassword = new Label(grpCreateConnection, SWT.NONE);
         lblPassword.setText("Password:");
-        gd_tabFolder = new GridData(SWT.FILL, GridData.CENTER, false, false);
-        gd_tabFolder.horizontalIndent = indentPerRadioButtonLabelItem;
-        lblPassword.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, GridData.CENTER, false, false);
+        gridData.horizontalIndent = indentPerRadioButtonLabelItem;
+        lblPassword.setLayoutData(gridData);
 
         _passwordText = new Text(grpCreateConnection, SWT.BORDER | SWT.PASSWORD);
         _passwordText.setLayoutData(new GridData(SWT.FILL, GridData.CENTER, false, false));
 
         final Button btnOnPremiseRadioButton = new Button(grpCreateConnection, SWT.RADIO);
         btnOnPremiseRadioButton.setText("Locally, with an on-premise Human Inference installation");
-        gd_tabFolder = new GridData(SWT.FILL, GridData.CENTER, true, false);
-        gd_tabFolder.horizontalIndent = indentPerRadioButton;
-        gd_tabFolder.horizontalSpan = 2;
-        btnOnPremiseRadioButton.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, GridData.CENTER, true, false);
+        gridData.horizontalIndent = indentPerRadioButton;
+        gridData.horizontalSpan = 2;
+        btnOnPremiseRadioButton.setLayoutData(gridData);
 
         Label lblHostname = new Label(grpCreateConnection, SWT.NONE);
         lblHostname.setText("Hostname:");
-        gd_tabFolder = new GridData(SWT.FILL, GridData.CENTER, false, false);
-        gd_tabFolder.horizontalIndent = indentPerRadioButtonLabelItem;
-        lblHostname.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, GridData.CENTER, false, false);
+        gridData.horizontalIndent = indentPerRadioButtonLabelItem;
+        lblHostname.setLayoutData(gridData);
 
         _hostnameText = new Text(grpCreateConnection, SWT.SINGLE | SWT.BORDER);
         _hostnameText.setLayoutData(new GridData(SWT.FILL, GridData.CENTER, false, false));
 
         Label lblPort = new Label(grpCreateConnection, SWT.NONE);
         lblPort.setText("Port:");
-        gd_tabFolder = new GridData(SWT.FILL, GridData.CENTER, false, false);
-        gd_tabFolder.horizontalIndent = indentPerRadioButtonLabelItem;
-        lblPort.setLayoutData(gd_tabFolder);
+        gridData = new GridData(SWT.FILL, GridData.CENTER, false, false);
+        gridData.horizontalIndent = indentPerRadioButtonLabelItem;
+        lblPort.setLayoutData(gridData);
 
         _portText = new Text(grpCreateConnection, SWT.SINGLE | SWT.BORDER);
         _portText.setLayoutData(new GridData(SWT.FILL, GridData.CENTER, false, false));
@@ -336,10 +336,10 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         final Image addImage = new Image(_shell.getDisplay(), getClass().getResourceAsStream("add.png"));
         resources.add(addImage);
         btnAddConnection.setImage(addImage);
-        gd_tabFolder = new GridData(GridData.END, GridData.CENTER, false, false);
-        gd_tabFolder.heightHint = 28;
-        gd_tabFolder.horizontalSpan = 3;
-        btnAddConnection.setLayoutData(gd_tabFolder);
+        gridData = new GridData(GridData.END, GridData.CENTER, false, false);
+        gridData.heightHint = 28;
+        gridData.horizontalSpan = 3;
+        btnAddConnection.setLayoutData(gridData);
         // ------------------------------------------------------------------------------------------------------------------------------------
         
         
@@ -461,9 +461,9 @@ public class ConnectionInformationDialog extends Dialog implements ConnectionInf
         // ------------------------------------------------------------------------------------------------------
         
         updateList(_connectionInformationStore.getConnectionInformation());
-        // The initial user is matched against the display strings. If nothing matches, nothing is
-        // selected.
-        _connectionList.setSelection(new String[] { _initialUsername });
+        // The initial display string is matched against the listed ones. If nothing matches,
+        // nothing is selected.
+        _connectionList.setSelection(new String[] { _initialDisplayString });
         
         // Filler cell in the existing connections grid
         new Label(grpExistingConnections, SWT.NONE);
